@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's ResourceLocation: only what the waystonefuel mod calls.
+package net.minecraft.resources;
+
+public record ResourceLocation(String namespace, String path) {
+    public ResourceLocation(String id) {
+        this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1));
+    }
+
+    public String m_135827_() { return namespace; }
+
+    @Override
+    public String toString() { return namespace + ":" + path; }
+}

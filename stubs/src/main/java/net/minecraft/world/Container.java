@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Container: only what slots call.
+package net.minecraft.world;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface Container {
+    ItemStack getItem(int index);
+
+    void setItem(int index, ItemStack stack);
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's DataSlot: one int synced to the client menu.
+package net.minecraft.world.inventory;
+
+public class DataSlot {
+    private int value;
+
+    public static DataSlot m_39401_() { return new DataSlot(); }
+
+    public int m_6501_() { return value; }
+
+    public void m_6422_(int value) { this.value = value; }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Forge's PlayerInteractEvent: only the right-click on a block.
+package net.minecraftforge.event.entity.player;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.eventbus.api.Event;
+
+public class PlayerInteractEvent extends Event {
+    private final Player player;
+    private final BlockPos pos;
+
+    public PlayerInteractEvent(Player player, BlockPos pos) {
+        this.player = player;
+        this.pos = pos;
+    }
+
+    public Player getEntity() { return player; }
+
+    public Level getLevel() { return player.m_9236_(); }
+
+    public BlockPos getPos() { return pos; }
+
+    public static class RightClickBlock extends PlayerInteractEvent {
+        private InteractionResult cancellationResult = InteractionResult.PASS;
+
+        public RightClickBlock(Player player, BlockPos pos) { super(player, pos); }
+
+        public InteractionResult getCancellationResult() { return cancellationResult; }
+
+        public void setCancellationResult(InteractionResult result) { cancellationResult = result; }
+    }
+}

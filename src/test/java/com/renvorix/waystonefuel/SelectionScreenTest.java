@@ -9,10 +9,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.renvorix.waystonefuel.client.ClientEnergyData;
 import com.renvorix.waystonefuel.client.FuelScreen;
 import com.renvorix.waystonefuel.menu.FuelMenu;
+import com.renvorix.waystonefuel.network.ModMessages;
+import com.renvorix.waystonefuel.network.OpenWaystoneMenuPacket;
+import com.renvorix.waystonefuel.network.RequestDestinationEnergyPacket;
+import com.renvorix.waystonefuel.network.SwitchScreenPacket;
 
 import net.blay09.mods.waystones.client.gui.screen.WaystoneSelectionScreenBase;
 import net.blay09.mods.waystones.item.WarpItem;
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -75,5 +80,18 @@ class SelectionScreenTest extends GameTestBase {
         assertEquals(500, ClientEnergyData.getCurrentEnergy());
         assertEquals(A, ClientEnergyData.getWaystonePos());
         assertInstanceOf(WaystoneSelectionScreenBase.class, game.client.screen);
+    }
+
+    @Test
+    void packetsForAFarPositionLoadNoChunk() {
+        BlockPos far = new BlockPos(100000, 64, 100000);
+        Level level = game.level(OVERWORLD);
+        ModMessages.sendToServer(new RequestDestinationEnergyPacket(far, OVERWORLD));
+        assertFalse(level.m_46805_(far));
+        assertEquals(-1, ClientEnergyData.getDestinationEnergy("minecraft:overworld|" + far.m_121878_())[0]);
+        ModMessages.sendToServer(new SwitchScreenPacket(far));
+        assertFalse(level.m_46805_(far));
+        ModMessages.sendToServer(new OpenWaystoneMenuPacket(far));
+        assertFalse(level.m_46805_(far));
     }
 }

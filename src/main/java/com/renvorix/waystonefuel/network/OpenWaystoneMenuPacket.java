@@ -37,13 +37,13 @@ public class OpenWaystoneMenuPacket {
             ServerPlayer player = context.getSender();
             if (player == null) return;
 
-            BlockEntity be = player.m_9236_().m_7702_(pos);
-            if (be == null) return;
-
             // SECURITY: range check
             if (player.m_20275_(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5) > 64.0D) {
                 return;
             }
+
+            BlockEntity be = player.m_9236_().m_7702_(pos);
+            if (be == null) return;
 
             be.getCapability(WaystoneEnergyProvider.WAYSTONE_ENERGY).ifPresent(cap -> {
                 ModMessages.sendToPlayer(new SyncEnergyPacket(cap.getEnergy(), TeleportConfig.MAX_ENERGY.get(), pos), player);

@@ -50,17 +50,13 @@ public class RequestDestinationEnergyPacket {
             );
             ServerLevel targetLevel = player.f_8924_.m_129880_(dimKey);
 
-            if (targetLevel == null) {
-                // unknown dimension – send -1 as "no energy data" marker
+            if (targetLevel == null || !targetLevel.m_46805_(destPos)) {
+                // unknown dimension, or a chunk that is not loaded (a request loads none) – send -1 as "no energy data" marker
                 ModMessages.sendToPlayer(new ResponseDestinationEnergyPacket(destPos, dimensionId, -1, TeleportConfig.MAX_ENERGY.get()), player);
                 return;
             }
 
             BlockPos lowerPos = WaystoneHelper.getLowerPos(targetLevel, destPos);
-            // Ensure the chunk is loaded
-            if (!targetLevel.m_46805_(lowerPos)) {
-                targetLevel.m_46745_(lowerPos);
-            }
             BlockEntity be = targetLevel.m_7702_(lowerPos);
             int current = -1;
             int max = TeleportConfig.MAX_ENERGY.get();

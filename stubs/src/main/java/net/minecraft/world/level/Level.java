@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: block states, block entities, loaded chunks and played sounds of one dimension.
+// Stand-in for Minecraft's Level: block states, block entities, loaded chunks (a server read loads one) and played sounds of one dimension.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -38,9 +38,15 @@ public class Level {
 
     public ResourceKey<Level> m_46472_() { return dimension; }
 
-    public BlockState m_8055_(BlockPos pos) { return states.getOrDefault(pos, AIR); }
+    public BlockState m_8055_(BlockPos pos) {
+        if (!f_46443_) m_46745_(pos);
+        return states.getOrDefault(pos, AIR);
+    }
 
-    public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
+    public BlockEntity m_7702_(BlockPos pos) {
+        if (!f_46443_) m_46745_(pos);
+        return blockEntities.get(pos);
+    }
 
     /** Sets the block at pos (null removes it) and gives it a new block entity when its block has one. */
     public void setBlock(BlockPos pos, BlockState state) {

@@ -125,6 +125,7 @@ public class Game {
 
     public void closeScreen() {
         client.setScreen(null);
+        if (player.containerMenu != null) player.containerMenu.m_6877_(player);
         player.containerMenu = null;
         client.f_91074_.containerMenu = null;
     }

@@ -66,6 +66,7 @@ class FuelMenuTest extends GameTestBase {
         game.tick();
         assertNull(game.player.containerMenu);
         assertNull(game.client.screen);
+        assertEquals(5, game.player.inventory.getItem(8).m_41613_());
     }
 
     @Test

@@ -162,6 +162,13 @@ public class FuelMenu extends AbstractContainerMenu {
         return player.m_20275_(waystonePos.m_123341_() + 0.5, waystonePos.m_123342_() + 0.5, waystonePos.m_123343_() + 0.5) <= 64.0;
     }
 
+    // Pearls still in the fuel slot go back to the player when the menu closes.
+    @Override
+    public void m_6877_(Player player) {
+        super.m_6877_(player);
+        this.m_150411_(player, this.f_38839_.get(0).f_40218_);
+    }
+
     // Slot custom pentru combustibil
     public static class FuelSlot extends Slot {
         /**

@@ -14,6 +14,9 @@ public class SimpleContainer implements Container {
     }
 
     @Override
+    public int size() { return items.length; }
+
+    @Override
     public ItemStack getItem(int index) { return items[index]; }
 
     @Override

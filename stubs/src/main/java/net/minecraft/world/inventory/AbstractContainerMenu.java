@@ -1,9 +1,11 @@
-// Stand-in for Minecraft's AbstractContainerMenu: slots, data slots, stack moves and the sync to the client menu.
+// Stand-in for Minecraft's AbstractContainerMenu: slots, data slots, stack moves, closing and the sync to the client menu.
 package net.minecraft.world.inventory;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
@@ -33,6 +35,14 @@ public abstract class AbstractContainerMenu {
     public abstract ItemStack m_7648_(Player player, int index);
 
     public abstract boolean m_6875_(Player player);
+
+    public void m_6877_(Player player) { }
+
+    /** On the server, gives each stack of the container back to the player's inventory. */
+    protected void m_150411_(Player player, Container container) {
+        if (!(player instanceof ServerPlayer)) return;
+        for (int i = 0; i < container.size(); i++) player.inventory.add(container.getItem(i));
+    }
 
     /** First tops up slots holding the same item, then fills empty slots that accept it. */
     protected boolean m_38903_(ItemStack stack, int start, int end, boolean reverse) {

@@ -6,24 +6,24 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public class Slot {
-    private final Container container;
+    public final Container f_40218_;
     private final int slot;
     public final int x;
     public final int y;
 
     public Slot(Container container, int slot, int x, int y) {
-        this.container = container;
+        this.f_40218_ = container;
         this.slot = slot;
         this.x = x;
         this.y = y;
     }
 
-    public ItemStack m_7993_() { return container.getItem(slot); }
+    public ItemStack m_7993_() { return f_40218_.getItem(slot); }
 
     public boolean m_6657_() { return !m_7993_().m_41619_(); }
 
     public void m_5852_(ItemStack stack) {
-        container.setItem(slot, stack);
+        f_40218_.setItem(slot, stack);
         m_6654_();
     }
 

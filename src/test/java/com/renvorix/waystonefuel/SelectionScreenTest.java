@@ -17,8 +17,8 @@ import com.renvorix.waystonefuel.network.SwitchScreenPacket;
 import net.blay09.mods.waystones.client.gui.screen.WaystoneSelectionScreenBase;
 import net.blay09.mods.waystones.item.WarpItem;
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 

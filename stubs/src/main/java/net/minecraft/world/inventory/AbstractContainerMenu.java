@@ -2,6 +2,7 @@
 package net.minecraft.world.inventory;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.server.level.ServerPlayer;
@@ -41,15 +42,23 @@ public abstract class AbstractContainerMenu {
     /** On the server, gives each stack of the container back to the player's inventory. */
     protected void m_150411_(Player player, Container container) {
         if (!(player instanceof ServerPlayer)) return;
-        for (int i = 0; i < container.size(); i++) player.inventory.add(container.getItem(i));
+        List<Slot> inventory = new ArrayList<>();
+        for (int i = 0; i < player.inventory.size(); i++) inventory.add(new Slot(player.inventory, i, 0, 0));
+        for (int i = 0; i < container.size(); i++) moveInto(container.getItem(i), inventory);
+    }
+
+    protected boolean m_38903_(ItemStack stack, int start, int end, boolean reverse) {
+        List<Slot> range = new ArrayList<>(f_38839_.subList(start, end));
+        if (reverse) Collections.reverse(range);
+        return moveInto(stack, range);
     }
 
     /** First tops up slots holding the same item, then fills empty slots that accept it. */
-    protected boolean m_38903_(ItemStack stack, int start, int end, boolean reverse) {
+    private static boolean moveInto(ItemStack stack, List<Slot> slots) {
         boolean moved = false;
         for (int pass = 0; pass < 2; pass++) {
-            for (int i = 0; i < end - start && !stack.m_41619_(); i++) {
-                Slot slot = f_38839_.get(reverse ? end - 1 - i : start + i);
+            for (int i = 0; i < slots.size() && !stack.m_41619_(); i++) {
+                Slot slot = slots.get(i);
                 ItemStack held = slot.m_7993_();
                 int room = stack.m_41720_().maxStackSize - (held.m_41619_() ? 0 : held.m_41613_());
                 if (room <= 0) continue;

@@ -1,6 +1,5 @@
 package com.renvorix.waystonefuel.events;
 
-import com.renvorix.waystonefuel.capability.IWaystoneEnergy;
 import com.renvorix.waystonefuel.capability.WaystoneEnergyProvider;
 import com.renvorix.waystonefuel.config.TeleportConfig;
 import com.renvorix.waystonefuel.menu.FuelMenu;
@@ -129,9 +128,7 @@ public class ModEvents {
         else {
 
             // If the lower block has no energy capability, nothing is sent.
-            lowerBe.getCapability(WaystoneEnergyProvider.WAYSTONE_ENERGY).ifPresent(cap -> {
-
-                IWaystoneEnergy energy = (IWaystoneEnergy) cap;
+            lowerBe.getCapability(WaystoneEnergyProvider.WAYSTONE_ENERGY).ifPresent(energy -> {
 
                 ModMessages.sendToPlayer(
 

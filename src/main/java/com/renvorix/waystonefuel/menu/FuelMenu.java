@@ -1,6 +1,5 @@
 package com.renvorix.waystonefuel.menu;
 
-import com.renvorix.waystonefuel.capability.IWaystoneEnergy;
 import com.renvorix.waystonefuel.capability.WaystoneEnergyProvider;
 import com.renvorix.waystonefuel.config.TeleportConfig;
 import com.renvorix.waystonefuel.registry.ModMenuTypes;
@@ -11,7 +10,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.DataSlot;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -35,7 +33,7 @@ public class FuelMenu extends AbstractContainerMenu {
     private final DataSlot maxEnergyData = DataSlot.m_39401_();
 
     public FuelMenu(int windowId, Inventory playerInv, BlockPos pos) {
-        super((MenuType) ModMenuTypes.FUEL_MENU.get(), windowId);
+        super(ModMenuTypes.FUEL_MENU.get(), windowId);
 
         this.waystonePos = pos;
         this.level = playerInv.f_35978_.m_9236_();
@@ -71,8 +69,7 @@ public class FuelMenu extends AbstractContainerMenu {
         if (!level.f_46443_) {
             BlockEntity be = level.m_7702_(waystonePos);
             if(be != null) {
-                be.getCapability(WaystoneEnergyProvider.WAYSTONE_ENERGY).ifPresent(cap -> {
-                    IWaystoneEnergy energy = (IWaystoneEnergy) cap;
+                be.getCapability(WaystoneEnergyProvider.WAYSTONE_ENERGY).ifPresent(energy -> {
                     energyData.m_6422_(energy.getEnergy());
                     maxEnergyData.m_6422_(TeleportConfig.MAX_ENERGY.get());
                 });
@@ -102,8 +99,7 @@ public class FuelMenu extends AbstractContainerMenu {
             if(be != null) {
                 // The lambda needs an effectively final copy.
                 int finalFuelValue = fuelValue;
-                be.getCapability(WaystoneEnergyProvider.WAYSTONE_ENERGY).ifPresent(cap -> {
-                    IWaystoneEnergy energy = (IWaystoneEnergy) cap;
+                be.getCapability(WaystoneEnergyProvider.WAYSTONE_ENERGY).ifPresent(energy -> {
                     int max = TeleportConfig.MAX_ENERGY.get();
                     if(energy.getEnergy() + finalFuelValue <= max) {
                         energy.addEnergy(finalFuelValue);

@@ -52,7 +52,7 @@ import org.slf4j.Logger;
 @Mod(WaystoneFuel.MOD_ID)
 public class WaystoneFuel {
     public static final String MOD_ID = "waystonefuel";
-    private static final org.slf4j.Logger LOGGER = LogUtils.getLogger();
+    private static final Logger LOGGER = LogUtils.getLogger();
 
     public WaystoneFuel() {
         IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();

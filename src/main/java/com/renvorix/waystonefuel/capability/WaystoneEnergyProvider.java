@@ -35,9 +35,9 @@ public class WaystoneEnergyProvider implements ICapabilityProvider, INBTSerializ
         return this.energy;
     }
 
-    @org.jetbrains.annotations.NotNull
+    @NotNull
     @Override
-    public <T> LazyOptional<T> getCapability(@org.jetbrains.annotations.NotNull Capability<T> cap, @Nullable Direction side) {
+    public <T> LazyOptional<T> getCapability(@NotNull Capability<T> cap, @Nullable Direction side) {
         if (cap == WAYSTONE_ENERGY) {
             // Only WAYSTONE_ENERGY resolves here. Every other capability gets an empty optional.
             return optional.cast();

@@ -113,7 +113,6 @@ public class WaystoneFuel {
             chargePos = WaystoneHelper.getLowerPos(chargeLevel, targetWaystone.getPos());
         }
 
-        // 1. MINIMUM DISTANCE LOCK CHECK (WITH ACTION BAR)
         if (originDimension.equals(destLevel.m_46472_())) {
             BlockPos destLocationPos = BlockPos.m_274446_(dest.getLocation());
             // Straight-line block distance from the square root of the squared distance: an offset
@@ -139,7 +138,6 @@ public class WaystoneFuel {
             }
         }
 
-        // 2. LOAD THE CHUNK OF THE WAYSTONE BEING CHARGED
         if (!chargeLevel.m_46805_(chargePos)) {
             // Loads the paying waystone's chunk before the block entity lookup below.
             chargeLevel.m_46745_(chargePos);
@@ -151,7 +149,6 @@ public class WaystoneFuel {
         // The cost is worked out up front because the shortage message also reports it.
         int cost = calculateCost(originDimension, originPos, destLevel.m_46472_(), BlockPos.m_274446_(dest.getLocation()));
 
-        // 3. CAPABILITY CHECK
         if (be != null) {
             LazyOptional<IWaystoneEnergy> cap = be.getCapability(WaystoneEnergyProvider.WAYSTONE_ENERGY);
             if (cap.isPresent()) {

@@ -105,7 +105,7 @@ public class Game {
         Player local = client.f_91074_;
         if (player.containerMenu != null && !player.containerMenu.m_6875_(player)) closeScreen();
         if (player.containerMenu != null && local.containerMenu != null) player.containerMenu.syncTo(local.containerMenu);
-        for (int i = 0; i < 36; i++) local.inventory.setItem(i, player.inventory.getItem(i).m_41777_());
+        for (int i = 0; i < player.inventory.size(); i++) local.inventory.setItem(i, player.inventory.getItem(i).m_41777_());
         local.offhand = player.offhand.m_41777_();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
